@@ -260,9 +260,9 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val action: Int) : Ru
                     // string throws IllegalArgumentException.
                     if (themeColor?.textColor != null) {
                         val positiveColor = themeColor?.textColor
-                        dialog.setPositiveTextColor(if ("" == positiveColor || TextUtils.isEmpty(positiveColor)) R.color.white else Color.parseColor(positiveColor))
+                        dialog.setPositiveTextColor(if ("" == positiveColor || TextUtils.isEmpty(positiveColor)) getColor(R.color.white) else Color.parseColor(positiveColor))
                         val checkBoxColor = themeColor?.textColor
-                        dialog.setCheckBoxTextColor(if ("" == checkBoxColor || TextUtils.isEmpty(checkBoxColor)) R.color.white else Color.parseColor(checkBoxColor))
+                        dialog.setCheckBoxTextColor(if ("" == checkBoxColor || TextUtils.isEmpty(checkBoxColor)) getColor(R.color.white) else Color.parseColor(checkBoxColor))
                     }
                     // One holder is given to both listeners, so the click listener sees what the
                     // checkbox listener stored.

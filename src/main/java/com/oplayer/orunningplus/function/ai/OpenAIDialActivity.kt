@@ -1,0 +1,3 @@
+package com.oplayer.orunningplus.function.ai
+
+class OpenAIDialActivity : com.oplayer.orunningplus.BaseActivity()

@@ -1,0 +1,3 @@
+package com.oplayer.orunningplus.function.aiAnalytics
+
+class AiAnalyticsActivity : com.oplayer.orunningplus.BaseActivity()

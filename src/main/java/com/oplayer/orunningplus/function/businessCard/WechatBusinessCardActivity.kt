@@ -1,0 +1,3 @@
+package com.oplayer.orunningplus.function.businessCard
+
+class WechatBusinessCardActivity : com.oplayer.orunningplus.BaseActivity()

@@ -1,0 +1,3 @@
+package com.oplayer.orunningplus.function.contact
+
+class ContactActivity : com.oplayer.orunningplus.BaseActivity()

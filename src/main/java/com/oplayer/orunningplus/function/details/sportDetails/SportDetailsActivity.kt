@@ -1,0 +1,7 @@
+package com.oplayer.orunningplus.function.details.sportDetails
+
+import com.oplayer.orunningplus.BaseActivity
+
+class SportDetailsActivity : BaseActivity()
+
+class SportTriathlonDetailsActivity : BaseActivity()

@@ -1,0 +1,3 @@
+package com.oplayer.orunningplus.function.ecg
+
+class EcgReportActivity : com.oplayer.orunningplus.BaseActivity()

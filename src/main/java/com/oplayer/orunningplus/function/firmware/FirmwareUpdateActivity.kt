@@ -1,0 +1,3 @@
+package com.oplayer.orunningplus.function.firmware
+
+class FirmwareUpdateActivity : com.oplayer.orunningplus.BaseActivity()

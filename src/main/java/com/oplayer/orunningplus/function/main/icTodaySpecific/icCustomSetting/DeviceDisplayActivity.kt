@@ -1,0 +1,3 @@
+package com.oplayer.orunningplus.function.main.icTodaySpecific.icCustomSetting
+
+class DeviceDisplayActivity : com.oplayer.orunningplus.BaseActivity()

@@ -1,0 +1,3 @@
+package com.oplayer.orunningplus.function.sportPush
+
+class SportPushSeatActivity : com.oplayer.orunningplus.BaseActivity()

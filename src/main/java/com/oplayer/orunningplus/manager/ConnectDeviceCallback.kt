@@ -1,0 +1,3 @@
+package com.oplayer.orunningplus.manager
+
+interface ConnectDeviceCallback

@@ -1,0 +1,5 @@
+package connectstate
+
+object ConnectState {
+    var reconnectCount = 0
+}

@@ -1,0 +1,3 @@
+package guideshape
+
+class HighLightShape(val type: Int = 0)

@@ -1,0 +1,3 @@
+package guidestyle
+
+class HighLightStyle(type: Int)

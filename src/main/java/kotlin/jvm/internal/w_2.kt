@@ -1,0 +1,3 @@
+package kotlin.jvm.internal
+
+typealias w_2 = Ref.BooleanRef

@@ -1,0 +1,5 @@
+package popup
+
+import android.widget.PopupWindow
+
+class PopupHolder(var popupWindow: PopupWindow?)

@@ -1,0 +1,5 @@
+package preview
+
+import android.view.View
+
+class PreviewHolder(val cameraPreview: View?)
