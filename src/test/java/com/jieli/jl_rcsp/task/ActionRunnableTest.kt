@@ -119,7 +119,7 @@ class ActionRunnableTest {
             repeat(2) { assertEquals(".function.connect.SyncLoadingActivity", shadowOf(activity).nextStartedActivity.component!!.shortClassName) }
             ShadowDialog.reset()
         }
-        main.title = "open"
+        assertFalse(main.isFinishing)
         val intent = shadowOf(act("connect.SyncLoading", 12)).nextStartedActivity
         assertTrue(main.isFinishing && intent.component!!.shortClassName == ".function.main.MainActivity" && intent.flags == 0x10008000)
         val activity = act("notification.NotifiManager", 27) { themeColor = ThemeColor("") }
