@@ -11,6 +11,6 @@ class DialContainerFragment : ListFragment() {
     val dials = ArrayList<String>()
 
     fun refreshDials() {
-        listAdapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, dials)
+        listAdapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, dials.toList())
     }
 }
