@@ -104,7 +104,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val action: Int) : Ru
                 if (!callbacks.isNullOrEmpty()) {
                     val size = callbacks!!.size
                     for (i in 0 until size) {
-                        (callbacks!![i] as ConnectDeviceCallback).javaClass
+                        (callbacks!![i] as ConnectDeviceCallback).onConnectSuccess()
                     }
                 }
                 // For a dual-mode device the state is pushed only when its address is among the

@@ -1,3 +1,5 @@
 package com.oplayer.orunningplus.manager
 
-interface ConnectDeviceCallback
+fun interface ConnectDeviceCallback {
+    fun onConnectSuccess()
+}

@@ -63,19 +63,19 @@ class ActionRunnableTest {
         bleconnect.BleConnectManager().run {
             forceNotifyConnected = true
             timeoutRunnable = Runnable {}
+            callbacks = listOf(com.oplayer.orunningplus.manager.ConnectDeviceCallback { runs++ })
             ConnectState.reconnectCount = 3
             run(this, 4)
-            assertTrue(isConnected && connectState == 2 && timeoutRunnable == null && ConnectState.reconnectCount == 0)
+            assertTrue(isConnected && connectState == 2 && timeoutRunnable == null && ConnectState.reconnectCount == 0 && runs == 4)
         }
     }
 
     @Test
     fun screensDoTheirWork() {
-        val toasts = mapOf(6 to "ai.OpenAIDial", 8 to "businessCard.WechatBusinessCard", 13 to "contact.Contact", 19 to "firmware.FirmwareUpdate")
-        toasts.forEach { (action, name) -> act(name, action) }
+        mapOf(6 to "ai.OpenAIDial", 8 to "businessCard.WechatBusinessCard", 13 to "contact.Contact", 19 to "firmware.FirmwareUpdate").forEach { (action, name) -> act(name, action) }
         assertTrue(listOf("Invalid key", "Card updated", "Refresh failed", "Network error").all(ShadowToast::showedToast))
-        val details = listOf("limitSportDetails.SportLimit", "limitSportDetails.SportLimitTriathlon", "sportDetails.Sport", "sportDetails.SportTriathlon")
-        val screens = (details.map { "details.${it}Details" } + "ecg.EcgReport").mapIndexed { i, name -> act(name, 14 + i) { isProcessing = true } }
+        val screens = (listOf("limitSportDetails.SportLimit", "limitSportDetails.SportLimitTriathlon", "sportDetails.Sport", "sportDetails.SportTriathlon")
+            .map { "details.${it}Details" } + "ecg.EcgReport").mapIndexed { i, name -> act(name, 14 + i) { isProcessing = true } }
         assertTrue(screens.none { it.isProcessing } && shown(act("camera.Camera", 9), R.id.hintView) == View.INVISIBLE)
         assertEquals(View.GONE, shown(act("main.clockface.CustomClockFace", 21), R.id.overlayView))
         val remind = act("main.limitRemind.AddLimitRemind", 24) { (this as AddLimitRemindActivity).secondOption!!.isChecked = true }
@@ -100,8 +100,8 @@ class ActionRunnableTest {
         assertEquals(90, scroll.scrollY)
         val activity = act("plan.InitializeRunning", 28)
         assertEquals(View.GONE, shown(activity, R.id.contentView))
-        val deadline = System.currentTimeMillis() + 5000
-        while (shown(activity, R.id.contentView) == View.GONE && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper()
+        Thread.getAllStackTraces().keys.filterIsInstance<runplan.InitRunningThread>().forEach(Thread::join)
+        ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, shown(activity, R.id.loadingView))
         assertThrows(ClassCastException::class.java) { run(main, 9) }
     }
