@@ -63,7 +63,6 @@ import guidestyle.HighLightStyle
 import java.util.Date
 
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.w_2
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.m_2
 
 import pending.PendingTaskOwner
@@ -266,7 +265,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val action: Int) : Ru
                     }
                     // One holder is given to both listeners, so the click listener sees what the
                     // checkbox listener stored.
-                    val notRemindRef = w_2()
+                    val notRemindRef = Ref.BooleanRef()
                     dialog.setOnonCheckBoxListener(NotificationTipCheckListener(notRemindRef))
                     dialog.setOnClickBottomListener(NotificationTipClickListener(dialog, notRemindRef))
                     dialog.show()

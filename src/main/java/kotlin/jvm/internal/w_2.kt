@@ -1,3 +1,0 @@
-package kotlin.jvm.internal
-
-typealias w_2 = Ref.BooleanRef
