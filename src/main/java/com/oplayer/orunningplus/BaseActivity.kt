@@ -11,12 +11,12 @@ import com.oplayer.orunningplus.view.CommonDialog
 class ThemeColor(val textColor: String?)
 
 class ScreenStack private constructor() : ArrayList<Activity>() {
-    fun a() = toList().forEach { it.finish() }
+    fun finishAll() = toList().forEach { it.finish() }
 
     companion object {
         private val instance = ScreenStack()
 
-        fun L() = instance
+        fun getInstance() = instance
     }
 }
 
@@ -29,7 +29,7 @@ open class BaseActivity(private val layoutId: Int = 0, private val binding: (Vie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ScreenStack.L().add(this)
+        ScreenStack.getInstance().add(this)
         if (layoutId != 0) mBind = binding(layoutInflater.inflate(layoutId, null).also(::setContentView))
     }
 
@@ -45,7 +45,7 @@ open class BaseActivity(private val layoutId: Int = 0, private val binding: (Vie
 
     override fun onDestroy() {
         super.onDestroy()
-        ScreenStack.L().remove(this)
+        ScreenStack.getInstance().remove(this)
     }
 
     fun showToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
@@ -58,7 +58,7 @@ open class BaseActivity(private val layoutId: Int = 0, private val binding: (Vie
 
     fun isPointerActivityTop() = isTop("PointerActivity")
 
-    private fun isTop(name: String) = ScreenStack.L().lastOrNull()?.javaClass?.simpleName == name
+    private fun isTop(name: String) = ScreenStack.getInstance().lastOrNull()?.javaClass?.simpleName == name
 
     fun getDialog(context: Context, title: String, message: String) = CommonDialog(context, true, false).setTitle(title).setMessage(message)
 

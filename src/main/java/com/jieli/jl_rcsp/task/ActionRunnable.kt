@@ -14,6 +14,7 @@ import com.crrepa.ble.sifli.dfu.DeviceTypeUtil
 import com.journeyapps.barcodescanner.CameraPreview
 import com.just.agentweb.R
 import com.oplayer.orunningplus.OSportApplication
+import com.oplayer.orunningplus.ScreenStack
 import com.oplayer.orunningplus.databinding.ActivityCameraBinding
 import com.oplayer.orunningplus.databinding.ActivityCustomClockFaceBinding
 import com.oplayer.orunningplus.databinding.ActivityInitializeRunningBinding
@@ -63,7 +64,6 @@ import guidestyle.HighLightStyle
 import java.util.Date
 
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.m_2
 
 import pending.PendingTaskOwner
 import popup.PopupHolder
@@ -175,7 +175,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val action: Int) : Ru
             12 -> (target as SyncLoadingActivity).apply {
                 // The same top-activity check guards moving on to MainActivity in a new task.
                 if (!isPointerFirstActivityTop() && !isPointerActivityTop()) {
-                    m_2.L().a()
+                    ScreenStack.getInstance().finishAll()
                     startToNewTask(MainActivity::class.java)
                 }
             }
