@@ -2,11 +2,12 @@ package bleconnect
 
 import android.bluetooth.*
 import android.os.*
+import com.oplayer.orunningplus.manager.ConnectDeviceCallback
 
 class BleConnectManager {
     val handler = Handler(Looper.getMainLooper())
     var timeoutRunnable: Runnable? = null
-    var callbacks: List<Any>? = null
+    var callbacks: List<ConnectDeviceCallback>? = null
     var checkDualMode = false
     var forceNotifyConnected = false
     var device: BluetoothDevice? = null

@@ -49,7 +49,6 @@ import com.oplayer.orunningplus.function.notification.NotificationTipCheckListen
 import com.oplayer.orunningplus.function.notification.NotificationTipClickListener
 import com.oplayer.orunningplus.function.plan.InitializeRunningActivity
 import com.oplayer.orunningplus.function.sportPush.SportPushSeatActivity
-import com.oplayer.orunningplus.manager.ConnectDeviceCallback
 import com.oplayer.orunningplus.realmUpdate.RealmUpdateHelper
 import com.oplayer.orunningplus.utils.PreferencesUtil
 import com.oplayer.orunningplus.utils.ResUtils
@@ -101,9 +100,8 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val action: Int) : Ru
                 }
                 BleLog.log("sendCallbackConnectDeivce  ${callbacks == null}")
                 if (!callbacks.isNullOrEmpty()) {
-                    val size = callbacks!!.size
-                    for (i in 0 until size) {
-                        (callbacks!![i] as ConnectDeviceCallback).onConnectSuccess()
+                    for (callback in callbacks!!) {
+                        callback.onConnectSuccess()
                     }
                 }
                 // For a dual-mode device the state is pushed only when its address is among the
